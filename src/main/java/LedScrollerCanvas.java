@@ -218,6 +218,11 @@ public class LedScrollerCanvas extends FullCanvas implements Runnable {
 		startThread();
 	}
 
+	// the current state; -1 once the app is exiting
+	public int getState() {
+		return state;
+	}
+
 	private void initDisplay()
 	{
 			setFullScreenMode(true);
@@ -1077,13 +1082,16 @@ public class LedScrollerCanvas extends FullCanvas implements Runnable {
 		}
 		elapsedTime += System.currentTimeMillis()- lastFrameTime;
 
-		// add timestamp to end and refresh strips
-		if (rowIndex == 0)
+		// once the whole text is on strips, add a fresh timestamp to its end; the strip going off
+		// screen below then starts the new text
+		if (rowIndex == glyphCount)
 		{
 			if (checkedItems[5]	&& ((scrollX2 <= -bitmapWidth)	|| (scrollX <= -bitmapWidth)))
 			{
 				appendTimestamp();
-				refreshStrips();
+				glyphCount = 0;
+				rowIndex = 0;
+				buildBitmap();
 			}
 		}
 

@@ -36,9 +36,9 @@ public class MainMidlet extends MIDlet implements CommandListener {
 
     public void commandAction(Command command, Displayable d) {
         if (command == okCommand) {
-        	// Writes the edited text back into the slot at currentIndex, so that index must not
-        	// change while the TextBox is open.
-        	textCanvas.textValues[textCanvas.currentIndex] = textBox.getString();
+        	// Writes the edited text back into the phrase that was opened, so selectedPhrase must
+        	// not change while the TextBox is open.
+        	textCanvas.phrases[textCanvas.selectedPhrase] = textBox.getString();
             textBox.removeCommand(okCommand);
             // Clearing both fields makes the next getTextBox call build a fresh box with the new
             // prefill text and current language.

@@ -1,0 +1,59 @@
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.rms.RecordStore;
+
+import org.junit.Test;
+
+public class SetTextTest {
+	@Test
+	public void setTextChecksAndEditsPhrasesThenBuildsTheScrollerText() throws Exception {
+		Phone.startInLanguage(0);
+		Phone.press(Phone.DOWN, 1);
+		Phone.press(Phone.FIRE, 1);
+		Phone.waitFor(24);
+		boolean[] checks = (boolean[]) Phone.get(Phone.canvas, "checkedItems");
+
+		// row 1: the check column toggles the check, the text column opens the TextBox
+		Phone.press(Phone.DOWN, 1);
+		Phone.press(Phone.FIRE, 2);
+		assertEquals(false, checks[1]);
+		Phone.press(Phone.FIRE, 1);
+		assertEquals(true, checks[1]);
+		Phone.press(Phone.RIGHT, 1);
+		Phone.press(Phone.FIRE, 1);
+		MainMidlet midlet = Phone.midlet;
+		assertEquals("Hello", midlet.textBox.getString());
+		midlet.textBox.setString("Hi there");
+		midlet.commandAction(MainMidlet.okCommand, midlet.textBox);
+		assertEquals("Hi there", LedScrollerCanvas.phrases[1]);
+		Phone.sleep(200);
+		assertSame(Phone.canvas, Display.getDisplay(midlet).getCurrent());
+
+		Phone.press(Phone.SOFT_RIGHT, 1);
+		Phone.waitFor(2);
+		String credits = LedScrollerCanvas.phrases[4];
+		assertEquals("Hi there|" + credits + "|", new String(Phone.canvas.textChars));
+		RecordStore store = RecordStore.openRecordStore("LED_SCROLLER", false);
+		assertEquals("Hi there", new DataInputStream(new ByteArrayInputStream(store.getRecord(2))).readUTF());
+		store.closeRecordStore();
+
+		// unchecking every phrase brings back phrase 4's check
+		Phone.press(Phone.DOWN, 1);
+		Phone.press(Phone.FIRE, 1);
+		Phone.waitFor(24);
+		Phone.press(Phone.DOWN, 1);
+		Phone.press(Phone.FIRE, 1);
+		Phone.press(Phone.DOWN, 3);
+		Phone.press(Phone.FIRE, 1);
+		assertArrayEquals(new boolean[] {false, false, false, false, true, false}, checks);
+		Phone.press(Phone.SOFT_RIGHT, 1);
+		Phone.waitFor(2);
+		assertEquals(credits + "|", new String(Phone.canvas.textChars));
+	}
+}
