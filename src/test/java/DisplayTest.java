@@ -37,6 +37,17 @@ public class DisplayTest {
 		assertEquals("first|second|", new String(canvas.textChars));
 		BitmapFont font = new BitmapFont(12);
 		assertEquals(font.stringWidth("first|second|"), canvas.glyphCount);
+		// one lit LED for each pixel of the font's runs
+		int lit = 0, pixels = 0;
+		for (byte[] column : canvas.bitmapRows)
+			for (byte cell : column)
+				lit += cell;
+		for (char c : "first|second|".toCharArray()) {
+			byte[] runs = font.glyphData[font.glyphChars.indexOf(c)][1];
+			for (int r = 2; r < runs.length; r += 3)
+				pixels += runs[r] + 1;
+		}
+		assertEquals(pixels, lit);
 		int x = canvas.scrollX;
 		Phone.sleep(200);
 		assertTrue(canvas.scrollX < x);

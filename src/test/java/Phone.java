@@ -1,6 +1,10 @@
 import static org.junit.Assert.assertEquals;
 
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
 import java.lang.reflect.Field;
+
+import javax.microedition.rms.RecordStore;
 
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
@@ -60,6 +64,16 @@ class Phone {
 		} catch (ReflectiveOperationException e) {
 			throw new RuntimeException(e);
 		}
+	}
+
+	/** The saved settings, record 1 first. */
+	static String[] records() throws Exception {
+		RecordStore store = RecordStore.openRecordStore("LED_SCROLLER", false);
+		String[] records = new String[store.getNumRecords()];
+		for (int i = 0; i < records.length; i++)
+			records[i] = new DataInputStream(new ByteArrayInputStream(store.getRecord(i + 1))).readUTF();
+		store.closeRecordStore();
+		return records;
 	}
 
 	static void sleep(long ms) {

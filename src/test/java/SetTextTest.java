@@ -2,11 +2,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import java.io.ByteArrayInputStream;
-import java.io.DataInputStream;
-
 import javax.microedition.lcdui.Display;
-import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 
@@ -39,9 +35,7 @@ public class SetTextTest {
 		Phone.waitFor(2);
 		String credits = LedScrollerCanvas.phrases[4];
 		assertEquals("Hi there|" + credits + "|", new String(Phone.canvas.textChars));
-		RecordStore store = RecordStore.openRecordStore("LED_SCROLLER", false);
-		assertEquals("Hi there", new DataInputStream(new ByteArrayInputStream(store.getRecord(2))).readUTF());
-		store.closeRecordStore();
+		assertEquals("Hi there", Phone.records()[1]);
 
 		// unchecking every phrase brings back phrase 4's check
 		Phone.press(Phone.DOWN, 1);
