@@ -6,7 +6,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-// in name order: the phrases checked for the scroll test are the ones the timestamp test adds to
+// in name order: the scroll test starts from the default checks, the timestamp test checks one more
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class DisplayTest {
 	@BeforeClass
@@ -19,20 +19,16 @@ public class DisplayTest {
 		LedScrollerCanvas.phrases[1] = "first";
 		LedScrollerCanvas.phrases[2] = "second";
 		// Set Text: check phrases 1 and 2, uncheck phrase 4
-		Phone.press(Phone.DOWN, 1);
-		Phone.press(Phone.FIRE, 1);
-		Phone.waitFor(24);
+		Phone.open(1, 24);
 		Phone.press(Phone.DOWN, 1);
 		Phone.press(Phone.FIRE, 1);
 		Phone.press(Phone.DOWN, 1);
 		Phone.press(Phone.FIRE, 1);
 		Phone.press(Phone.DOWN, 2);
 		Phone.press(Phone.FIRE, 1);
-		Phone.press(Phone.SOFT_RIGHT, 1);
-		Phone.waitFor(2);
+		Phone.back(Phone.SOFT_RIGHT);
 
-		Phone.press(Phone.FIRE, 1);
-		Phone.waitFor(10);
+		Phone.open(0, 10);
 		LedScrollerCanvas canvas = Phone.canvas;
 		assertEquals("first|second|", new String(canvas.textChars));
 		BitmapFont font = new BitmapFont(12);
@@ -52,23 +48,18 @@ public class DisplayTest {
 		Phone.sleep(200);
 		assertTrue(canvas.scrollX < x);
 
-		Phone.press(Phone.SOFT_LEFT, 1);
-		Phone.waitFor(2);
+		Phone.back(Phone.SOFT_LEFT);
 	}
 
 	@Test
 	public void blinkingHidesTheTextEveryFewFrames() {
 		// Settings: blinking (row 2) to Fast
-		Phone.press(Phone.DOWN, 2);
-		Phone.press(Phone.FIRE, 1);
-		Phone.waitFor(11);
+		Phone.open(2, 11);
 		Phone.press(Phone.DOWN, 2);
 		Phone.press(Phone.RIGHT, 3);
-		Phone.press(Phone.SOFT_RIGHT, 1);
-		Phone.waitFor(2);
+		Phone.back(Phone.SOFT_RIGHT);
 
-		Phone.press(Phone.FIRE, 1);
-		Phone.waitFor(10);
+		Phone.open(0, 10);
 		int hidden = 0, shown = 0;
 		for (int i = 0; i < 100; i++, Phone.sleep(10)) {
 			if (Phone.canvas.showScroll)
@@ -76,30 +67,24 @@ public class DisplayTest {
 			else
 				hidden++;
 		}
-		Phone.press(Phone.SOFT_RIGHT, 1);
-		Phone.waitFor(2);
+		Phone.back(Phone.SOFT_RIGHT);
 		assertTrue(hidden > 20 && shown > 20);
 	}
 
 	@Test
 	public void theTimestampAtTheEndIsReplacedByAFreshOne() {
 		// Set Text: check the date phrase
-		Phone.press(Phone.DOWN, 1);
-		Phone.press(Phone.FIRE, 1);
-		Phone.waitFor(24);
+		Phone.open(1, 24);
 		Phone.press(Phone.DOWN, 5);
 		Phone.press(Phone.FIRE, 1);
-		Phone.press(Phone.SOFT_RIGHT, 1);
-		Phone.waitFor(2);
+		Phone.back(Phone.SOFT_RIGHT);
 
-		Phone.press(Phone.FIRE, 1);
-		Phone.waitFor(10);
+		Phone.open(0, 10);
 		String before = new String(Phone.canvas.textChars);
 		for (int i = 0; i < 300 && before.equals(new String(Phone.canvas.textChars)); i++)
 			Phone.sleep(50);
 		String after = new String(Phone.canvas.textChars);
-		Phone.press(Phone.SOFT_RIGHT, 1);
-		Phone.waitFor(2);
+		Phone.back(Phone.SOFT_RIGHT);
 
 		String kept = before.substring(0, before.lastIndexOf('|', before.length() - 2) + 1);
 		assertTrue(after, after.startsWith(kept) && after.endsWith("|") && !after.equals(before));

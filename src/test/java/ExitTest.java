@@ -28,9 +28,7 @@ public class ExitTest {
 			field.setAccessible(true);
 			field.setInt(null, 3 - i % 3);
 		}
-		Phone.press(Phone.DOWN, 5);
-		Phone.press(Phone.FIRE, 1);
-		Phone.waitFor(-1);
+		Phone.open(5, -1);
 		Phone.sleep(200);
 
 		assertNotSame(Phone.midlet, MIDletBridge.getCurrentMIDlet());

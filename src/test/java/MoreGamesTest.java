@@ -31,9 +31,7 @@ public class MoreGamesTest {
 						requested = (String) args[0];
 					return method.invoke(emulator, args);
 				}));
-		Phone.press(Phone.DOWN, 5);
-		Phone.press(Phone.FIRE, 1);
-		Phone.waitFor(-1);
+		Phone.open(5, -1);
 		Phone.sleep(200);
 
 		assertEquals("http://localhost:8000/more", requested);

@@ -34,8 +34,19 @@ class Phone {
 	static void startInLanguage(int language, String... extra) {
 		start(extra);
 		waitFor(23);
-		press(DOWN, language);
+		open(language, 2);
+	}
+
+	/** Moves down to the list's item, fires it and waits for the state it opens. */
+	static void open(int item, int state) {
+		press(DOWN, item);
 		press(FIRE, 1);
+		waitFor(state);
+	}
+
+	/** Presses the soft key and waits for the main menu. */
+	static void back(int softKey) {
+		press(softKey, 1);
 		waitFor(2);
 	}
 

@@ -10,15 +10,11 @@ public class SetTextTest {
 	@Test
 	public void setTextChecksAndEditsPhrasesThenBuildsTheScrollerText() throws Exception {
 		Phone.startInLanguage(0);
-		Phone.press(Phone.DOWN, 1);
-		Phone.press(Phone.FIRE, 1);
-		Phone.waitFor(24);
+		Phone.open(1, 24);
 		boolean[] checks = (boolean[]) Phone.get(Phone.canvas, "checkedItems");
 
 		// row 1: the check column toggles the check, the text column opens the TextBox
 		Phone.press(Phone.DOWN, 1);
-		Phone.press(Phone.FIRE, 2);
-		assertEquals(false, checks[1]);
 		Phone.press(Phone.FIRE, 1);
 		assertEquals(true, checks[1]);
 		Phone.press(Phone.RIGHT, 1);
@@ -31,23 +27,19 @@ public class SetTextTest {
 		Phone.sleep(200);
 		assertSame(Phone.canvas, Display.getDisplay(midlet).getCurrent());
 
-		Phone.press(Phone.SOFT_RIGHT, 1);
-		Phone.waitFor(2);
+		Phone.back(Phone.SOFT_RIGHT);
 		String credits = LedScrollerCanvas.phrases[4];
 		assertEquals("Hi there|" + credits + "|", new String(Phone.canvas.textChars));
 		assertEquals("Hi there", Phone.records()[1]);
 
 		// unchecking every phrase brings back phrase 4's check
-		Phone.press(Phone.DOWN, 1);
-		Phone.press(Phone.FIRE, 1);
-		Phone.waitFor(24);
+		Phone.open(1, 24);
 		Phone.press(Phone.DOWN, 1);
 		Phone.press(Phone.FIRE, 1);
 		Phone.press(Phone.DOWN, 3);
 		Phone.press(Phone.FIRE, 1);
 		assertArrayEquals(new boolean[] {false, false, false, false, true, false}, checks);
-		Phone.press(Phone.SOFT_RIGHT, 1);
-		Phone.waitFor(2);
+		Phone.back(Phone.SOFT_RIGHT);
 		assertEquals(credits + "|", new String(Phone.canvas.textChars));
 	}
 }

@@ -10,9 +10,7 @@ public class SettingsTest {
 	public void settingsChangeEachValueWithinItsBoundsAndRelocalizeDefaultPhrases() throws Exception {
 		Phone.startInLanguage(0);
 		LedScrollerCanvas.phrases[2] = "My own";
-		Phone.press(Phone.DOWN, 2);
-		Phone.press(Phone.FIRE, 1);
-		Phone.waitFor(11);
+		Phone.open(2, 11);
 
 		// from the last row (shape) up to the first (language), each pushed past its bounds
 		Phone.press(Phone.DOWN, 7);
@@ -32,8 +30,7 @@ public class SettingsTest {
 		Phone.press(Phone.LEFT, 1);
 		assertEquals(6, LedScrollerCanvas.languageIndex);
 
-		Phone.press(Phone.SOFT_RIGHT, 1);
-		Phone.waitFor(2);
+		Phone.back(Phone.SOFT_RIGHT);
 		// speed, blinking, colour, border, shape, language
 		assertArrayEquals(new String[] {"1", "2", "5", "8", "3", "6"},
 				Arrays.copyOfRange(Phone.records(), 5, 11));

@@ -12,9 +12,7 @@ public class StartTest {
 		Phone.waitFor(23);
 		assertEquals(-1, LedScrollerCanvas.languageIndex);
 
-		Phone.press(Phone.DOWN, 1);
-		Phone.press(Phone.FIRE, 1);
-		Phone.waitFor(2);
+		Phone.open(1, 2);
 
 		assertEquals(1, LedScrollerCanvas.languageIndex);
 		assertEquals("Bonjour", LedScrollerCanvas.phrases[1]);

@@ -12,9 +12,7 @@ public class TextScreensTest {
 
 	@Test
 	public void instructionsWrapTheHelpAndScrollWithinBounds() {
-		Phone.press(Phone.DOWN, 3);
-		Phone.press(Phone.FIRE, 1);
-		Phone.waitFor(12);
+		Phone.open(3, 12);
 		String[] lines = (String[]) Phone.get(Phone.canvas, "textLines");
 		int visible = (Integer) Phone.get(Phone.canvas, "visibleLines");
 		assertTrue(lines.length > visible);
@@ -28,20 +26,16 @@ public class TextScreensTest {
 		Phone.press(Phone.DOWN, lines.length);
 		assertEquals(lines.length - visible, Phone.get(Phone.canvas, "scrollLine"));
 
-		Phone.press(Phone.SOFT_RIGHT, 1);
-		Phone.waitFor(2);
+		Phone.back(Phone.SOFT_RIGHT);
 	}
 
 	@Test
 	public void aboutScrollsByItself() {
-		Phone.press(Phone.DOWN, 4);
-		Phone.press(Phone.FIRE, 1);
-		Phone.waitFor(20);
+		Phone.open(4, 20);
 		int position = (Integer) Phone.get(Phone.canvas, "textScrollPos");
 		Phone.sleep(500);
 		assertTrue((Integer) Phone.get(Phone.canvas, "textScrollPos") > position);
 
-		Phone.press(Phone.SOFT_RIGHT, 1);
-		Phone.waitFor(2);
+		Phone.back(Phone.SOFT_RIGHT);
 	}
 }
