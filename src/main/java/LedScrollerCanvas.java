@@ -1006,16 +1006,6 @@ public class LedScrollerCanvas extends FullCanvas implements Runnable {
 		return stripImage;
 	}
 
-	private void refreshStrips()
-	{
-		// clear previous text strips array and banner
-		resetStrips();
-		
-		buildBitmap();
-		scrollImageA = renderStrip();
-		scrollImageB = renderStrip();
-	}
-	
 	private void resetStrips()
 	{
 		scrollImageA = null;
