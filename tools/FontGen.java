@@ -69,8 +69,6 @@ public class FontGen {
 							x++;
 						runs.append((char) (start - left)).append((char) y).append((char) (x - start));
 					}
-			if (runs.length() / 3 > 255)
-				throw new IllegalStateException("too many runs in " + chars.charAt(i));
 			out.writeByte(Math.max(advance, right - left + 2));
 			out.writeByte(runs.length() / 3);
 			for (int k = 0; k < runs.length(); k++)
