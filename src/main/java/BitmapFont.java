@@ -77,9 +77,7 @@ public class BitmapFont {
 						if (lineCount < 0)
 							lineCount = 256 + lineCount;
 						byte[] lines = new byte[lineCount * 3];
-						// A single read may return fewer bytes than requested; the rest of the
-						// array then stays zero.
-						dis.read(lines);
+						dis.readFully(lines);
 						glyphData[i][1] = lines;
 					}
 				}
@@ -172,7 +170,7 @@ public class BitmapFont {
 		anchor = 0;
 		for (int i = 0; i < s.length(); i++) {
 			char c = s.charAt(i);
-			if ((glyphChars.indexOf((String.valueOf(c) + "")) != -1)) {
+			if (useSystemFont || (glyphChars.indexOf((String.valueOf(c) + "")) != -1)) {
 				int w1 = charWidth(c);
 				drawChar(c, x, y, anchor);
 				x += w1;
@@ -197,7 +195,7 @@ public class BitmapFont {
 		int clipy;
 		int clipx;
 
-		i = glyphChars.indexOf(String.valueOf(c) + "");
+		i = useSystemFont ? 0 : glyphChars.indexOf(String.valueOf(c) + "");
 		if (i == -1)
 			return;
 		// colorIndex moves forward once per drawn character, so bold ranges are counted in
@@ -342,7 +340,7 @@ public class BitmapFont {
 		int start = 0;
 
 		while (start < s.length()) {
-			while (s.charAt(start) == ' ') {
+			while (start < s.length() && s.charAt(start) == ' ') {
 				start++;
 				if (start >= s.length()) {
 					break;
@@ -417,6 +415,8 @@ public class BitmapFont {
 
 		if (cir != -1 && (cir < space || space == -1)) {
 			last = cir;
+			if (stringWidth(s.substring(start, last)) > width)
+				last = start;
 		} else if (space != -1) {
 			String portion;
 

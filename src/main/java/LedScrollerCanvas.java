@@ -1070,7 +1070,7 @@ public class LedScrollerCanvas extends FullCanvas implements Runnable {
 			elapsedTime = 0;
 			lastFrameTime = System.currentTimeMillis();
 		}
-		elapsedTime += System.currentTimeMillis()- lastFrameTime;
+		elapsedTime = System.currentTimeMillis()- lastFrameTime;
 
 		// once the whole text is on strips, add a fresh timestamp to its end; the strip going off
 		// screen below then starts the new text

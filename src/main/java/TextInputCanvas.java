@@ -141,6 +141,7 @@ public class TextInputCanvas extends Canvas implements Runnable {
         buffer.delete(0, buffer.length());
         text = buffer.toString();
         updateCursor();
+        insertMode = true;
     }
 
     /**

@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 // in name order: the scroll test starts from the default checks, the timestamp test checks one more
+// at the fastest speed
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class DisplayTest {
 	@BeforeClass
@@ -69,6 +70,31 @@ public class DisplayTest {
 		}
 		Phone.back(Phone.SOFT_RIGHT);
 		assertTrue(hidden > 20 && shown > 20);
+	}
+
+	@Test
+	public void slowestSpeedStepsOnceInThreeSeconds() {
+		// Settings: speed (row 1) to the slowest
+		Phone.open(2, 11);
+		Phone.press(Phone.DOWN, 1);
+		Phone.press(Phone.LEFT, 3);
+		Phone.back(Phone.SOFT_RIGHT);
+
+		Phone.open(0, 10);
+		int steps = 0, x = Phone.canvas.scrollX;
+		for (int i = 0; i < 200; i++, Phone.sleep(10))
+			if (Phone.canvas.scrollX != x) {
+				x = Phone.canvas.scrollX;
+				steps++;
+			}
+		Phone.back(Phone.SOFT_RIGHT);
+
+		// back to the fastest for the next test
+		Phone.open(2, 11);
+		Phone.press(Phone.DOWN, 1);
+		Phone.press(Phone.RIGHT, 3);
+		Phone.back(Phone.SOFT_RIGHT);
+		assertTrue("steps: " + steps, steps <= 1);
 	}
 
 	@Test
