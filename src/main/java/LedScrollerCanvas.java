@@ -277,8 +277,8 @@ public class LedScrollerCanvas extends FullCanvas implements Runnable {
 				drawLogo(gfx);
 				break;
 				
-			case 24: // Options
-				drawOptions(gfx);
+			case 24: // Set Text
+				drawSetText(gfx);
 				break;
 				
 			case 25: // Text replace editor
@@ -682,7 +682,7 @@ public class LedScrollerCanvas extends FullCanvas implements Runnable {
 	 		graphics.drawRect(x + (i), y + (i), width - 1 - (i * 2), height - 1 - (i * 2));
 	 }
 
-	 private void drawOptions(Graphics graphics)
+	 private void drawSetText(Graphics graphics)
 	 {
 		 anyChecked = false;
 
@@ -1263,7 +1263,7 @@ protected void dispatchState()
 				break;
 				
 			case 11: // Settings
-				handleOptionsKey();
+				handleSettingsKey();
 				break;
 				
  			case 12: // Help
@@ -1271,8 +1271,8 @@ protected void dispatchState()
 	 			updateTextScroll();
 				break;
 												
-			case 24: // Options
-				handleSettingsKey();
+			case 24: // Set Text
+				handleSetTextKey();
 				break;
 				
 			case 25: // Editor
@@ -1288,7 +1288,7 @@ protected void dispatchState()
 	 }
 
 
-	 private void handleSettingsKey() {
+	 private void handleSetTextKey() {
 	 	switch (pendingCommand)
 		{
 			case CMD_RIGHT:	 	
@@ -1481,7 +1481,7 @@ protected void dispatchState()
 		}
 	 }
 
-	 private void handleOptionsKey() {
+	 private void handleSettingsKey() {
 	 		
 		byte storedByte = storedBytes[2];
 			
