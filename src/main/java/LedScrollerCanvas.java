@@ -305,8 +305,8 @@ public class LedScrollerCanvas extends FullCanvas implements Runnable {
 									  75, Graphics.HCENTER | Graphics.TOP);
 
 		currentFont = smallFont;
-		final int selectedItemHeight = 40, checkBoxMiddle = 10, wurst = 0, luda = 4;
-		final int centerX = (screenWidth >> 1) - 10, spacing = currentFont.getHeight() + luda
+		final int selectedItemHeight = 40, checkBoxMiddle = 10, arrowYAdj = 0, rowGap = 4;
+		final int centerX = (screenWidth >> 1) - 10, spacing = currentFont.getHeight() + rowGap
 																	 + checkBoxMiddle;
 		int arrowLeft = 20, arrowLeftAdj = 0;
 		final int arrowWidth = 40, gap = 0;
@@ -328,11 +328,11 @@ public class LedScrollerCanvas extends FullCanvas implements Runnable {
 	
 		if (languageIndex > 0)
 			graphics.drawImage(leftArrow, optionX + arrowLeft - arrowLeftAdj
-			+ gap + rightAdj, menuY + wurst, Graphics.LEFT | Graphics.TOP);
+			+ gap + rightAdj, menuY + arrowYAdj, Graphics.LEFT | Graphics.TOP);
 	
 		if (languageIndex < languageNames.length - 1)
 			graphics.drawImage(rightArrow,optionX
-			+ arrowWidth + arrowWidth - arrowLeftAdj * 3 - gap + rightAdj, menuY + wurst,
+			+ arrowWidth + arrowWidth - arrowLeftAdj * 3 - gap + rightAdj, menuY + arrowYAdj,
 			Graphics.LEFT | Graphics.TOP);
 
 		// resolve the selected scroller colour
@@ -361,8 +361,8 @@ public class LedScrollerCanvas extends FullCanvas implements Runnable {
 				break;
 		}
 	
-		final int  stripWidth = 20, ySkipMod = 20;
-		final int stripHeight = 20, ticksizeMod2 = 16;
+		final int  stripWidth = 20, swatchGap = 20;
+		final int stripHeight = 20, shapeSize = 16;
 		int valueX;
 		for (int i = 0; i < settingNames.length; i++) {
 			graphics.setColor(red);
@@ -377,32 +377,32 @@ public class LedScrollerCanvas extends FullCanvas implements Runnable {
 			if (i == 0) { // speed
 				if (speedIndex > 1)
 					graphics.drawImage(leftArrow, valueX + arrowLeft - arrowLeftAdj + gap
-					+ rightAdj, menuY + wurst, Graphics.LEFT | Graphics.TOP);
+					+ rightAdj, menuY + arrowYAdj, Graphics.LEFT | Graphics.TOP);
 	
 				// speeds.length is the upper limit because speedIndex is 1-based, in the range
 				// 1..4.
 				if (speedIndex < speeds.length)
 					graphics.drawImage(rightArrow, valueX + arrowWidth + arrowWidth - arrowLeftAdj*3
-					- gap + rightAdj, menuY + wurst, Graphics.LEFT | Graphics.TOP);
+					- gap + rightAdj, menuY + arrowYAdj, Graphics.LEFT | Graphics.TOP);
 			} else if (i == 1) { //blinking
 				if (blinkIndex > 0)
 					graphics.drawImage(leftArrow, valueX + arrowLeft - arrowLeftAdj + gap
-					+ rightAdj, menuY + wurst, Graphics.LEFT | Graphics.TOP);
+					+ rightAdj, menuY + arrowYAdj, Graphics.LEFT | Graphics.TOP);
 	
 				if (blinkIndex < 3)
 					graphics.drawImage(rightArrow, valueX + arrowWidth + arrowWidth - arrowLeftAdj*3
-					- gap + rightAdj, menuY + wurst, Graphics.LEFT | Graphics.TOP);
+					- gap + rightAdj, menuY + arrowYAdj, Graphics.LEFT | Graphics.TOP);
 				
 			} else if (i == 2) {
 				final int adj = 2;
 				
 				// The colour strip is a row of 30 px swatches. It is clipped to one swatch and
 				// shifted left by colourIndex swatches, so only the selected colour shows.
-				graphics.setClip(valueX + arrowWidth - adj, menuY - 5, stripWidth + ySkipMod/2,
+				graphics.setClip(valueX + arrowWidth - adj, menuY - 5, stripWidth + swatchGap/2,
 								 stripHeight);
 				// colour
 				graphics.drawImage(colourStrip, valueX + arrowWidth
-							 - colourIndex * (stripWidth + ySkipMod/2) - adj, menuY - 5,
+							 - colourIndex * (stripWidth + swatchGap/2) - adj, menuY - 5,
 								  Graphics.LEFT | Graphics.TOP);
 
 				graphics.setClip(0, 0, screenWidth, screenHeight);
@@ -419,38 +419,38 @@ public class LedScrollerCanvas extends FullCanvas implements Runnable {
 				final int adj = 2;
 				
 				graphics.setClip(valueX + arrowWidth - adj, menuY - 5, stripHeight
-								 + ySkipMod/2, stripWidth);
+								 + swatchGap/2, stripWidth);
 				
 				graphics.drawImage(borderStrip,
-							 valueX + arrowWidth - borderIndex * (stripHeight + ySkipMod/2) - adj,
+							 valueX + arrowWidth - borderIndex * (stripHeight + swatchGap/2) - adj,
 											   menuY - 5, Graphics.LEFT | Graphics.TOP);
 
 				graphics.setClip(0, 0, screenWidth, screenHeight);
 				if (borderIndex > 0)
 					graphics.drawImage(leftArrow, valueX + arrowLeft - arrowLeftAdj
-							  + gap + rightAdj, menuY + wurst, Graphics.LEFT | Graphics.TOP);
+							  + gap + rightAdj, menuY + arrowYAdj, Graphics.LEFT | Graphics.TOP);
 				
 				if (borderIndex < borderNames.length - 1)
 					graphics.drawImage(rightArrow, valueX + arrowWidth + arrowWidth
-							- arrowLeftAdj*3 - gap + rightAdj, menuY + wurst, Graphics.LEFT | Graphics.TOP);
+							- arrowLeftAdj*3 - gap + rightAdj, menuY + arrowYAdj, Graphics.LEFT | Graphics.TOP);
 			} else if (i == settingNames.length - 1) {
 				// shape
 				final int adj = -6;
 				
 				graphics.setColor(colourValue);
-				graphics.fillRect(valueX + arrowWidth - 1 - adj, menuY - 2 - 1, ticksizeMod2 + 2,
-																  ticksizeMod2 + 2);
+				graphics.fillRect(valueX + arrowWidth - 1 - adj, menuY - 2 - 1, shapeSize + 2,
+																  shapeSize + 2);
 	
 				graphics.drawImage(shapeImages[shapeIndex], valueX + arrowWidth - 2,
-							  menuY - 4 + wurst*2, Graphics.LEFT | Graphics.TOP);
+							  menuY - 4 + arrowYAdj*2, Graphics.LEFT | Graphics.TOP);
 	
 				if (shapeIndex > 0)
 					graphics.drawImage(leftArrow, valueX + arrowLeft - arrowLeftAdj + gap
-							  + rightAdj, menuY + wurst, Graphics.LEFT | Graphics.TOP);
+							  + rightAdj, menuY + arrowYAdj, Graphics.LEFT | Graphics.TOP);
 				
 				if (shapeIndex < shapeNames.length - 1)
 					graphics.drawImage(rightArrow, valueX + arrowWidth + arrowWidth
-							  - arrowLeftAdj*3 - gap + rightAdj, menuY + wurst,
+							  - arrowLeftAdj*3 - gap + rightAdj, menuY + arrowYAdj,
 							  Graphics.LEFT | Graphics.TOP);
 			}
 			menuY += spacing;
@@ -490,7 +490,7 @@ public class LedScrollerCanvas extends FullCanvas implements Runnable {
 		
 		final int baseLine = 75;
 		int spacing = 30,
-		 	worm = 3,
+		 	selectedHighlightHeight = 3,
 			itemY = baseLine;
 
 		// draw header
@@ -503,7 +503,7 @@ public class LedScrollerCanvas extends FullCanvas implements Runnable {
 	 	}
 		itemY += spacing;
 		
-		int itemHeight = maxItemWidth;
+		int itemWidth = maxItemWidth;
 		currentFont = mediumFont;
 		final int firstItemY = itemY;
 		int highlightColour = green;
@@ -529,12 +529,12 @@ public class LedScrollerCanvas extends FullCanvas implements Runnable {
 				highlightColour = paleYellow;
 				currentFont = largeFont;
 				adjustHighlight = true;
-				highlightHeight = worm;
+				highlightHeight = selectedHighlightHeight;
 			}
 			else
 				currentFont = mediumFont; 
 			startY = itemY;
-			drawButton(graphics, itemY, highlightColour, itemHeight, rowHeight, adjustHighlight);
+			drawButton(graphics, itemY, highlightColour, itemWidth, rowHeight, adjustHighlight);
 			graphics.setColor(white);
 			for (int j = 0; j < wrappedItems[i].length; j++) {
 				currentFont.drawString(wrappedItems[i][j], centerX, itemY + 1,
@@ -711,7 +711,7 @@ public class LedScrollerCanvas extends FullCanvas implements Runnable {
 		 
 		 currentFont = smallFont;
 		 int rectY = 95;
-		 final int rectHeight = 20, strtX = 0, border = 2, x = 40;
+		 final int rectHeight = 20, startX = 0, border = 2, x = 40;
 		 
 		 try {
 		 if (checkBoxImage == null)
@@ -736,11 +736,11 @@ public class LedScrollerCanvas extends FullCanvas implements Runnable {
 		 	graphics.setColor(white);
 			if (i == phrases.length - 1)
 				graphics.setColor(red);
-			graphics.fillRect(x + strtX, rectY, screenWidth - 60, rectHeight);
+			graphics.fillRect(x + startX, rectY, screenWidth - 60, rectHeight);
 			graphics.setColor(red);
 			if (cursorRow == i && cursorCol == 1)
 				graphics.setColor(yellow);
-			drawFrame(graphics, x + strtX, rectY, screenWidth - 60, rectHeight, border);
+			drawFrame(graphics, x + startX, rectY, screenWidth - 60, rectHeight, border);
 
 			graphics.drawImage(checkBoxImage, 2 - checkAdj,
 							   rectY - 7 + offset, Graphics.LEFT
@@ -842,52 +842,52 @@ public class LedScrollerCanvas extends FullCanvas implements Runnable {
 		labelY += cursorGap;
 
 	 	// stand alone icons
-	 	int rectHeight = 20, labelXAdj = 40, boxYOfs = -5, spacing = 10,
-			iconIdx, iconsX = 19;
+	 	int rectHeight = 20, iconWidth = 40, boxYOfs = -5, spacing = 10,
+			iconIdx, firstIconX = 19;
 		labelY += cursorGap;
 		
-	 	int iconsY[] =
-		{iconsX, iconsX + labelXAdj + spacing,
-		iconsX + 2 * (labelXAdj + spacing), iconsX + 3 * (labelXAdj + spacing)};
+	 	int iconX[] =
+		{firstIconX, firstIconX + iconWidth + spacing,
+		firstIconX + 2 * (iconWidth + spacing), firstIconX + 3 * (iconWidth + spacing)};
 	 	// icon backgrounds
 	 	for (int i = 0; i < 4; i++)
 	 	{
 	 		graphics.setColor(blue);
-	 		graphics.fillRect(iconsY[i], labelY + boxYOfs, labelXAdj, rectHeight);
+	 		graphics.fillRect(iconX[i], labelY + boxYOfs, iconWidth, rectHeight);
 	 	}
 
 	 	// icons indexes
 	 	iconIdx = 1;
-		graphics.drawImage(deleteImage, iconsY[iconIdx], labelY + boxYOfs,
+		graphics.drawImage(deleteImage, iconX[iconIdx], labelY + boxYOfs,
 						Graphics.LEFT | Graphics.TOP);
 		
 		if (TextInputCanvas.upperCase == true)
-			graphics.drawImage(upperCaseImage, iconsY[++iconIdx], labelY + boxYOfs,
+			graphics.drawImage(upperCaseImage, iconX[++iconIdx], labelY + boxYOfs,
 							Graphics.LEFT | Graphics.TOP);
 		else
-			graphics.drawImage(lowerCaseImage, iconsY[++iconIdx], labelY + boxYOfs,
+			graphics.drawImage(lowerCaseImage, iconX[++iconIdx], labelY + boxYOfs,
 							Graphics.LEFT | Graphics.TOP);
 
-		graphics.drawImage(clearImage, iconsY[++iconIdx], labelY + boxYOfs, Graphics.LEFT
+		graphics.drawImage(clearImage, iconX[++iconIdx], labelY + boxYOfs, Graphics.LEFT
 						| Graphics.TOP);
 		
 		
 		// display labels
 		final int labelAdj = 9,
-		          rectHeight2 = 20, rectWidth2 = 0;
+		          keyLabelYAdj = 20, modeLabelYAdj = 0;
 		graphics.setColor(white);
-		currentFont.drawString("(*)", labelAdj + iconsX + (labelXAdj + spacing), labelY
-											  + rectHeight2, Graphics.TOP | Graphics.LEFT);
+		currentFont.drawString("(*)", labelAdj + firstIconX + (iconWidth + spacing), labelY
+											  + keyLabelYAdj, Graphics.TOP | Graphics.LEFT);
 
 		if (TextInputCanvas.upperCase == true)
 			currentFont.drawString(inputModes[upperCaseState].toUpperCase(), labelAdj +
-				iconsX, labelY - rectWidth2, Graphics.TOP | Graphics.LEFT);
+				firstIconX, labelY - modeLabelYAdj, Graphics.TOP | Graphics.LEFT);
 		else
-			currentFont.drawString(inputModes[upperCaseState], labelAdj + iconsX,
-				labelY - rectWidth2, Graphics.TOP | Graphics.LEFT);
+			currentFont.drawString(inputModes[upperCaseState], labelAdj + firstIconX,
+				labelY - modeLabelYAdj, Graphics.TOP | Graphics.LEFT);
 		
-		currentFont.drawString("(#)", labelAdj + iconsX + 2 *(labelXAdj + spacing),
-							labelY + rectHeight2, Graphics.TOP | Graphics.LEFT);
+		currentFont.drawString("(#)", labelAdj + firstIconX + 2 *(iconWidth + spacing),
+							labelY + keyLabelYAdj, Graphics.TOP | Graphics.LEFT);
 
 		// draw box around the selected icon or the text field
 		graphics.setColor(yellow);
@@ -895,8 +895,8 @@ public class LedScrollerCanvas extends FullCanvas implements Runnable {
 		// The yellow box shows the current editorMode: icon box 1..4, or the text field when the
 		// mode is 0.
 		if (editorMode != 0)
-			graphics.drawRect(iconsY[editorMode - 1], labelY + boxYOfs - 1,
-				labelXAdj, rectHeight);
+			graphics.drawRect(iconX[editorMode - 1], labelY + boxYOfs - 1,
+				iconWidth, rectHeight);
 		else
 		graphics.drawRect(labelXOfs,
 												49, boxWidth, 
@@ -2291,30 +2291,30 @@ for (int i = 0; i < checkedItems.length; i++)
 				scrollWidth,
 				listHeight - border * 2 - 3);
 			
-			int sHeight = listHeight - border * 2 - 3 - scrollWidth;
+			int trackHeight = listHeight - border * 2 - 3 - scrollWidth;
 			
-			int sy = yStart + border + 1 + scrollWidth / 2;
+			int trackY = yStart + border + 1 + scrollWidth / 2;
 			
 			// The thumb length is proportional to the visible share of the text, with a minimum of
 			// 5 px. The outer check ensures textLines.length > visibleLines, so the divisor below
 			// is never zero.
-			int siLen = sHeight * visibleLines / textLines.length;
+			int thumbLength = trackHeight * visibleLines / textLines.length;
 			
-			if (siLen < 5) {
-				siLen = 5;
+			if (thumbLength < 5) {
+				thumbLength = 5;
 			}
 
-			// For example, with sHeight 200, siLen 50, 40 lines and 10 visible lines, scrollLine
-			// 15 gives 15*150/30 = 75 px down.
-			int iPos = scrollLine * (sHeight - siLen)
+			// For example, with trackHeight 200, thumbLength 50, 40 lines and 10 visible lines,
+			// scrollLine 15 gives 15*150/30 = 75 px down.
+			int thumbPos = scrollLine * (trackHeight - thumbLength)
 			/ (textLines.length - visibleLines);
 
 			graphics.drawLine(screenWidth - border
 					- 2 + scrollWidth / 2,
-					sy + iPos,
+					trackY + thumbPos,
 					screenWidth - border
 					- 2 + scrollWidth / 2,
-					sy + iPos + siLen);
+					trackY + thumbPos + thumbLength);
 		}
 
 		// draw text
@@ -2325,7 +2325,7 @@ for (int i = 0; i < checkedItems.length; i++)
 		currentFont = smallFont;
 		graphics.setClip(8, yStart, screenWidth - 9, textAreaHeight);
 		currentFont.startColorCycle(paleYellow);
-		int skip = 0, adj = 0, wurst = 8, soffset = 20, i = 0;
+		int skip = 0, adj = 0, textX = 8, anchor = Graphics.LEFT | Graphics.TOP, i = 0;
 		if (scrollingText){
 			final int pixelSkip = textScrollPos;
 			// A negative textScrollPos gives a negative scrollLine. The loop then starts at that
@@ -2333,8 +2333,8 @@ for (int i = 0; i < checkedItems.length; i++)
 			scrollLine = pixelSkip / currentFont.getHeight();
 			skip = pixelSkip % currentFont.getHeight();
 			adj = 2;
-   soffset = 17;
-			wurst = screenWidth >> 1;
+   anchor = Graphics.HCENTER | Graphics.TOP;
+			textX = screenWidth >> 1;
 			if (scrollLine < 0)
 				i = scrollLine;
 		}
@@ -2358,8 +2358,8 @@ for (int i = 0; i < checkedItems.length; i++)
 						continue;
 					}
 				}
-				currentFont.drawString(textLines[i], wurst,
-					yStart - skip, soffset);
+				currentFont.drawString(textLines[i], textX,
+					yStart - skip, anchor);
 			}
 			yStart += currentFont.getHeight();
 		}
@@ -2531,7 +2531,7 @@ for (int i = 0; i < checkedItems.length; i++)
 
 	// this method is also used for keyboard entry
 	private int mapKey(int key) {
-		final int softKeyLeft = -6, softKeyRightAdj = - 7;
+		final int softKeyLeft = -6, softKeyRight = - 7;
 		
 		// The left soft key is accepted with either sign, -6 or 6.
 		if (key == softKeyLeft || key == -softKeyLeft)
@@ -2542,7 +2542,7 @@ for (int i = 0; i < checkedItems.length; i++)
 
 		// This matches both -7 and +7, in the same way that the left soft key check accepts both
 		// -6 and +6.
-		if (key == softKeyRightAdj || -key == softKeyRightAdj)
+		if (key == softKeyRight || -key == softKeyRight)
 			return CMD_RIGHT;
 
 		// In the editor, digit keys must stay as digit commands so they can be used for text
@@ -2602,21 +2602,21 @@ for (int i = 0; i < checkedItems.length; i++)
 				code = CMD_NEAR_RIGHT;
 		}
 
-		int heldCode = code;
+		int plainCode = code;
 			
 			if (key >= '0' && key <= '9') {
-			heldCode = CMD_0 + (key - '0');
+			plainCode = CMD_0 + (key - '0');
 			}
 			
 			else if (key == 42)
-			heldCode = CMD_NEAR_LEFT;
+			plainCode = CMD_NEAR_LEFT;
 			
 			else if (key == 35)
-			heldCode = CMD_NEAR_RIGHT;
+			plainCode = CMD_NEAR_RIGHT;
 				
 		// useAltKeyMap is true by default, so number keys 2/4/5/6/8 act as pad directions and
 		// fire. When it is false, digits come back as CMD_0..CMD_9 and star and hash come back as
 		// the near-left and near-right commands.
-		return (useAltKeyMap) ? code : heldCode;
+		return (useAltKeyMap) ? code : plainCode;
 	}
 }
