@@ -41,8 +41,8 @@ public class LedScrollerCanvas extends FullCanvas implements Runnable {
 	
 	// colours used on canvas
 	int white = 0xffffff, black = 0x000000, teal = 0x39b54a, blue = 0x00aeef,
-		darkGreen = 0x144864, yellow = 0xfff200, paleYellow  = 0xe71414,
-		green = 0x0c93d6, grey = 0x4b4b4b, darkGrey = 0x202020, red = 0xaa1824;
+		darkBlue = 0x144864, yellow = 0xfff200, brightRed  = 0xe71414,
+		skyBlue = 0x0c93d6, grey = 0x4b4b4b, darkGrey = 0x202020, red = 0xaa1824;
 	
 	private int softKeyOffset =  0;
 	// text shown on the scroller
@@ -336,7 +336,7 @@ public class LedScrollerCanvas extends FullCanvas implements Runnable {
 			Graphics.LEFT | Graphics.TOP);
 
 		// resolve the selected scroller colour
-		graphics.setColor(green);
+		graphics.setColor(skyBlue);
 		menuY += spacing;
 		// colourValue is set here, so it is only correct after the Settings screen has been
 		// painted. It fills the shape preview below.
@@ -506,7 +506,7 @@ public class LedScrollerCanvas extends FullCanvas implements Runnable {
 		int itemWidth = maxItemWidth;
 		currentFont = mediumFont;
 		final int firstItemY = itemY;
-		int highlightColour = green;
+		int highlightColour = skyBlue;
 		boolean adjustHighlight = false;
 		int highlightHeight = 1, widthAdj = 1;
 		int startY;
@@ -521,12 +521,12 @@ public class LedScrollerCanvas extends FullCanvas implements Runnable {
 	 			if (i == firstVisibleItem + visibleItemCount) {
 	 				break;
 				}
-			highlightColour = green;
+			highlightColour = skyBlue;
 			adjustHighlight = false;
 			highlightHeight = 1;
 			widthAdj = 1;
 			if (i == selectedIndex){
-				highlightColour = paleYellow;
+				highlightColour = brightRed;
 				currentFont = largeFont;
 				adjustHighlight = true;
 				highlightHeight = selectedHighlightHeight;
@@ -810,7 +810,7 @@ public class LedScrollerCanvas extends FullCanvas implements Runnable {
 
 	 	final int modeEitherX = 40;
 
-		graphics.setColor(green);
+		graphics.setColor(skyBlue);
 
 		currentFont = smallFont;
 		// While the text field is selected, the last key pressed is forwarded to the editor once
@@ -2324,7 +2324,7 @@ for (int i = 0; i < checkedItems.length; i++)
 		// display text area
 		currentFont = smallFont;
 		graphics.setClip(8, yStart, screenWidth - 9, textAreaHeight);
-		currentFont.startColorCycle(paleYellow);
+		currentFont.startColorCycle(brightRed);
 		int skip = 0, adj = 0, textX = 8, anchor = Graphics.LEFT | Graphics.TOP, i = 0;
 		if (scrollingText){
 			final int pixelSkip = textScrollPos;
