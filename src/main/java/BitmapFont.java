@@ -68,7 +68,7 @@ public class BitmapFont {
 						byte charWidth = dis.readByte();
 						glyphData[i] = new byte[2][];
 						byte[] byteWidth = new byte[1];
-						byteWidth[0] = (byte) charWidth;
+						byteWidth[0] = charWidth;
 						glyphData[i][0] = byteWidth;
 						int lineCount = dis.readByte();
 
@@ -170,7 +170,7 @@ public class BitmapFont {
 		anchor = 0;
 		for (int i = 0; i < s.length(); i++) {
 			char c = s.charAt(i);
-			if (useSystemFont || (glyphChars.indexOf((String.valueOf(c) + "")) != -1)) {
+			if (useSystemFont || (glyphChars.indexOf(c) != -1)) {
 				int w1 = charWidth(c);
 				drawChar(c, x, y, anchor);
 				x += w1;
@@ -195,7 +195,7 @@ public class BitmapFont {
 		int clipy;
 		int clipx;
 
-		i = useSystemFont ? 0 : glyphChars.indexOf(String.valueOf(c) + "");
+		i = useSystemFont ? 0 : glyphChars.indexOf(c);
 		if (i == -1)
 			return;
 		// colorIndex moves forward once per drawn character, so bold ranges are counted in

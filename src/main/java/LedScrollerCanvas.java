@@ -236,61 +236,59 @@ public class LedScrollerCanvas extends FullCanvas implements Runnable {
 	}
 
 	protected void paint(Graphics graphics) {
-		Graphics gfx = graphics;
-		
 		// on splash and display screens remove soft key bar from display
 		if (state == 1 || state == 10)
 			softKeyOffset =  0;
 
-		gfx.setColor(black);
-		gfx.fillRect(0, 0, screenWidth, screenHeight);
+		graphics.setColor(black);
+		graphics.fillRect(0, 0, screenWidth, screenHeight);
 		// clip off softkey bar draw off area
-		gfx.setClip(0, 0, screenWidth, screenHeight
+		graphics.setClip(0, 0, screenWidth, screenHeight
 												- softKeyOffset);
-		BitmapFont.setGraphics(gfx);
+		BitmapFont.setGraphics(graphics);
 
 		switch (state) {
 
 			case 1: // Splash
-				drawSplash(gfx);
+				drawSplash(graphics);
 				break;
 
 			case 2: // MainMenu
 			case 23:
-				drawItemList(gfx);
+				drawItemList(graphics);
 				break;
 				
 			case 10: // Play
-				drawBanner(gfx);
+				drawBanner(graphics);
 				break;
 				
 			case 11: // Settings
-				drawSettings(gfx);
+				drawSettings(graphics);
 				break;
 			
 			case 12: // Help
 			case 20: // About
-				drawTextArea(gfx, headerText);
+				drawTextArea(graphics, headerText);
 				break;
 			
 			case 26: // Logo
-				drawLogo(gfx);
+				drawLogo(graphics);
 				break;
 				
 			case 24: // Set Text
-				drawSetText(gfx);
+				drawSetText(graphics);
 				break;
 				
 			case 25: // Text replace editor
-				drawEditor(gfx);
+				drawEditor(graphics);
 				break;
 		}
 		// soft key bar
-		drawSoftKeys(gfx);
+		drawSoftKeys(graphics);
 		// clear the area below the screen
-		gfx.setClip(0, 0, screenWidth, screenHeight + 200);
-		gfx.setColor(black);
-		gfx.fillRect(0, screenHeight, screenWidth, screenHeight + 200);
+		graphics.setClip(0, 0, screenWidth, screenHeight + 200);
+		graphics.setColor(black);
+		graphics.fillRect(0, screenHeight, screenWidth, screenHeight + 200);
 	}
 
 	private void drawSettings(Graphics graphics) {
@@ -808,8 +806,6 @@ public class LedScrollerCanvas extends FullCanvas implements Runnable {
 		currentFont.drawString(UiStrings.labelEditText[languageIndex], screenWidth >> 1,
 									  2, Graphics.HCENTER | Graphics.TOP);
 
-	 	final int modeEitherX = 40;
-
 		graphics.setColor(skyBlue);
 
 		currentFont = smallFont;
@@ -991,7 +987,7 @@ public class LedScrollerCanvas extends FullCanvas implements Runnable {
 					{
 						stripGraphics.drawImage(shineImage, bitmapX, bitmapY, 0);
 					}
-					catch (Exception Error) {}
+					catch (Exception e) {}
 				}
 				bitmapY += 15;
 			}
@@ -1194,7 +1190,7 @@ public class LedScrollerCanvas extends FullCanvas implements Runnable {
 	 		// Before any settings exist, the scroller falls back to phrase 4 followed by the
 	 		// separator.
 	 		if (textChars == null) // no string
-				textChars = new String(phrases[4] + '|').toCharArray();
+				textChars = (phrases[4] + '|').toCharArray();
 
 			if (state == 25)
 			{
@@ -1483,8 +1479,6 @@ protected void dispatchState()
 
 	 private void handleSettingsKey() {
 	 		
-		byte storedByte = storedBytes[2];
-			
 	 	switch (pendingCommand)
 		{		
 			case CMD_RIGHT:
@@ -2104,7 +2098,6 @@ for (int i = 0; i < checkedItems.length; i++)
 			
 				scrollImageA = renderStrip();
 				scrollImageB = renderStrip();
-				shineFrame = 0;
 				shineFrame = 0;
 				shineX = 0;
 			currentFont = hugeFont; 

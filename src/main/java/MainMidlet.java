@@ -3,6 +3,7 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.midlet.MIDletStateChangeException;
 
@@ -56,7 +57,7 @@ public class MainMidlet extends MIDlet implements CommandListener {
     public TextBox getTextBox(String prefillText) {
         if (textBox == null) {
             okCommand = new Command(UiStrings.labelOk[LedScrollerCanvas.languageIndex], Command.EXIT, 1);
-            textBox = new TextBox(UiStrings.labelEditText[LedScrollerCanvas.languageIndex], prefillText, 200, 0);
+            textBox = new TextBox(UiStrings.labelEditText[LedScrollerCanvas.languageIndex], prefillText, 200, TextField.ANY);
             textBox.addCommand(okCommand);
            
             textBox.setCommandListener(this);

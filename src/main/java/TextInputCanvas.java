@@ -181,13 +181,13 @@ public class TextInputCanvas extends Canvas implements Runnable {
                 insertMode = true;
             } else if (keyCode >= Canvas.KEY_NUM0 && keyCode <= Canvas.KEY_NUM9) {
                 insertKey(keyCode);
-            } else if (gameAction == 2) {
+            } else if (gameAction == Canvas.LEFT) {
                 if (cursorPos > 0) {
                     cursorPos--;
                     updateCursor();
                     insertMode = true;
                 }
-            } else if (gameAction == 5) {
+            } else if (gameAction == Canvas.RIGHT) {
                 if (cursorPos < buffer.length()) {
                     // Right after a character is typed the cursor already sits past it, so the
                     // first RIGHT only commits that character without moving.
@@ -206,7 +206,7 @@ public class TextInputCanvas extends Canvas implements Runnable {
     public void keyRepeated(int keyCode) {
         try {
             int gameAction = getGameAction(keyCode);
-            if (gameAction == 2 || gameAction == 5)
+            if (gameAction == Canvas.LEFT || gameAction == Canvas.RIGHT)
                 keyPressed(keyCode);
         } catch (Exception _ex) { }
     }
@@ -294,7 +294,7 @@ public class TextInputCanvas extends Canvas implements Runnable {
         g.fillRect(originX, originY, width, height);
         g.setColor(0);
         g.translate(scrollX+20, originY);
-        g.drawString(text, 0, 0, 20);
+        g.drawString(text, 0, 0, Graphics.TOP | Graphics.LEFT);
         g.setColor(0x555500);
         if (cursorVisible && insertMode)
             g.drawLine(cursorX, 1, cursorX, height - 2);
