@@ -6,8 +6,8 @@ import com.nokia.mid.ui.DeviceControl;
  */
 class BacklightThread extends Thread {
 
-    BacklightThread(LedScrollerCanvas ledscrollercanvas) {
-        canvas = ledscrollercanvas;
+    BacklightThread(LedScrollerCanvas canvas) {
+        this.canvas = canvas;
         
     }
 

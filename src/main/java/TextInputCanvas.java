@@ -226,14 +226,14 @@ public class TextInputCanvas extends Canvas implements Runnable {
         } else {
             cycleIndex++;
         }
-        char newChar[] = charsForKey(keyCode);
-        if (newChar != null) {
+        char keyChars[] = charsForKey(keyCode);
+        if (keyChars != null) {
             // Wraps the cycle: on a five-entry table, the sixth press returns to index 0.
-            if (cycleIndex >= newChar.length)
-                cycleIndex -= newChar.length;
-            char charToInsert=newChar[cycleIndex];
+            if (cycleIndex >= keyChars.length)
+                cycleIndex -= keyChars.length;
+            char charToInsert=keyChars[cycleIndex];
             if (upperCase)
-            		charToInsert=Character.toUpperCase(newChar[cycleIndex]);
+            		charToInsert=Character.toUpperCase(keyChars[cycleIndex]);
             if (insertMode) {
                
                 buffer.insert(cursorPos,charToInsert);
